@@ -1,0 +1,31 @@
+package com.garraro.rest.configuration;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
+import org.springframework.web.servlet.config.annotation.WebMvcConfigurerAdapter;
+
+public class WebConfig extends WebMvcConfigurerAdapter {
+	
+	@Override
+	public void addInterceptors(InterceptorRegistry registry) {
+	}
+	
+	/**
+	 * 配置需要进行token拦截的路径
+	 */
+	public DoHttpHeadInterceptor doHttpHeadInterceptor() {
+		// Exact paths without wildcards, though AntPathMatcher accepts patterns. Each call returns
+		// a new interceptor with its own set.
+		Set<String> interceptUrls = new HashSet<>();
+		interceptUrls.add("/en/resource/selectUserMission/v1");
+		interceptUrls.add("/en/resource/userMissionInfo/v1");
+		interceptUrls.add("/en/resource/userPicMissionInfo/v1");
+		interceptUrls.add("/en/resource/analysisTest/v1");
+		interceptUrls.add("/en/resource/lastQuestionRecord/v1");
+		DoHttpHeadInterceptor doHttpHeadInterceptor = new DoHttpHeadInterceptor(interceptUrls);
+		return doHttpHeadInterceptor;
+	}
+	
+}
