@@ -17,7 +17,7 @@ import com.garraro.order.dto.order.creatorder.EllapayCreateOrderResultDto;
 import com.garraro.order.dto.order.creatorder.IapCreateOrderResultDto;
 import com.garraro.order.dto.order.creatorder.WxpayCreateOrderResultDto;
 import com.garraro.resource.config.HeadParamUtil;
-import com.garraro.rest.util.NetworkUtil;
+import com.garraro.rest.util.RequestUtil;
 import com.garraro.rest.util.RestResponseUtils;
 
 import io.swagger.annotations.Api;
@@ -91,7 +91,7 @@ public class OrderRest{
         req.setUserId(besj.getUid());
         // This must run before createOrder because it fills the IP and a default client type that
         // the order service receives.
-        initCreateOrderRequest(req, NetworkUtil.getIpAddress(request));
+        initCreateOrderRequest(req, RequestUtil.getRealIp(request));
         ResponseParams<Map<String, String>> result = createOrderService.createOrder(req);
         return RestResponseUtils.jointRestResponse(result);
     }
@@ -132,7 +132,7 @@ public class OrderRest{
         // after initialisation.
         HeadParamDto besj = HeadParamInitializationUtil.Initialization(request);
         req.setUserId(besj.getUid());
-        initCreateOrderRequest(req, NetworkUtil.getIpAddress(request));
+        initCreateOrderRequest(req, RequestUtil.getRealIp(request));
 
         // 设置订单类型 闯关会员
         req.setOrderType(OrderTypeEnum.MAP_MEMBER.getCode());

@@ -11,7 +11,7 @@ import com.garraro.resource.dto.request.GetPicBookInfoReq;
 import com.garraro.resource.dto.request.PicBookListReq;
 import com.garraro.resource.dto.request.PicBookStoreReq;
 import com.garraro.resource.dto.request.ReadRecordReq;
-import com.garraro.rest.util.NetworkUtil;
+import com.garraro.rest.util.RequestUtil;
 import com.garraro.rest.util.RestResponseUtils;
 
 import io.swagger.annotations.Api;
@@ -58,7 +58,7 @@ public class PicBookRest {
             response = Boolean.class)
     @RequestMapping(value = "v1/readRecord", method = RequestMethod.POST)
     public ResponseEntity readRecord(@RequestBody ReadRecordReq req, HttpServletRequest request) throws Exception{
-    	req.setReadIp(NetworkUtil.getIpAddress(request));//IP
+    	req.setReadIp(RequestUtil.getRealIp(request));//IP
     	HeadParamInitializationUtil.InitializationUid(request, req);
         ResponseParams rp = picBookService.readRecord(req);
         return RestResponseUtils.jointRestResponse(rp);

@@ -1,0 +1,7 @@
+// Stand-in for the maker's common-service client library.
+package com.garraro.common.dto;
+
+import com.garraro.frame.common.dto.PassThroughDto;
+
+public class AddVersionReq extends PassThroughDto {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's common-service client library.
+package com.garraro.common.dto;
+
+import com.garraro.frame.common.dto.PassThroughDto;
+import lombok.Data;
+
+@Data
+public class GetUpdataReq extends PassThroughDto {
+
+    private String uid;
+}

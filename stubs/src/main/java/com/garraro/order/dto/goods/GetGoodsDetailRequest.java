@@ -1,0 +1,7 @@
+// Stand-in for the maker's order-service client library.
+package com.garraro.order.dto.goods;
+
+import com.garraro.frame.common.dto.PassThroughDto;
+
+public class GetGoodsDetailRequest extends PassThroughDto {
+}

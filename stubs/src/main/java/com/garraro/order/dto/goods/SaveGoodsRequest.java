@@ -1,0 +1,11 @@
+// Stand-in for the maker's order-service client library.
+package com.garraro.order.dto.goods;
+
+import com.garraro.frame.common.dto.PassThroughDto;
+import lombok.Data;
+
+@Data
+public class SaveGoodsRequest extends PassThroughDto {
+
+    private String userId;
+}

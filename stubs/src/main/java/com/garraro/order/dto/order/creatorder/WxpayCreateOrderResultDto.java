@@ -1,0 +1,5 @@
+// Stand-in for the maker's order-service client library.
+package com.garraro.order.dto.order.creatorder;
+
+public class WxpayCreateOrderResultDto {
+}

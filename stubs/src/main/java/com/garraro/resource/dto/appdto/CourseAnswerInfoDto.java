@@ -1,0 +1,7 @@
+// Stand-in for the maker's resource-service client library.
+package com.garraro.resource.dto.appdto;
+
+import com.garraro.frame.common.dto.PassThroughDto;
+
+public class CourseAnswerInfoDto extends PassThroughDto {
+}

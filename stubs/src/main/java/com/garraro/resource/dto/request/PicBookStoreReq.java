@@ -1,0 +1,11 @@
+// Stand-in for the maker's resource-service client library.
+package com.garraro.resource.dto.request;
+
+import com.garraro.frame.common.dto.PassThroughDto;
+import lombok.Data;
+
+@Data
+public class PicBookStoreReq extends PassThroughDto {
+
+    private String uid;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's user-service client library.
+package com.garraro.user.dto;
+
+import com.garraro.frame.common.dto.PassThroughDto;
+import lombok.Data;
+
+@Data
+public class ListUserFeedbackRequest extends PassThroughDto {
+
+    private String uid;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's user-service client library.
+package com.garraro.user.dto.request.dictionary;
+
+import com.garraro.frame.common.dto.PassThroughDto;
+import lombok.Data;
+
+@Data
+public class QueryWordInCourseRequest extends PassThroughDto {
+
+    private String uid;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's user-service client library.
+package com.garraro.user.dto.request.userinfo;
+
+import com.garraro.frame.common.dto.PassThroughDto;
+import lombok.Data;
+
+@Data
+public class FindUserByIdRequest extends PassThroughDto {
+
+    private String uid;
+}
