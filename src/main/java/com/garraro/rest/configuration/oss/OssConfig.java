@@ -12,7 +12,8 @@ import org.springframework.stereotype.Component;
 @Component
 public class OssConfig {
 
-    private static String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";// 阿里云OSS公用参数
+    @Value("${oss.endpoint:http://oss-cn-hangzhou.aliyuncs.com}")
+    private String endpoint;// 阿里云OSS公用参数
 
     @Value("${oss.bucketName}")
     private String ossBucketName;
