@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,6 +61,11 @@ public class BackendStandIn implements HttpHandler {
     private static final Logger log = LogManager.getLogger(BackendStandIn.class);
     private static final ObjectMapper MAPPER = new ObjectMapper();
     private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+
+    /**
+     * The arguments of the last call of each "Interface.method", for the tests to read.
+     */
+    public static final Map<String, Map<String, Object>> LAST_ARGUMENTS = new ConcurrentHashMap<>();
 
     private final Map<String, Method> methods = new HashMap<>();
     private final TokenStore tokenStore;
@@ -101,6 +107,7 @@ public class BackendStandIn implements HttpHandler {
         String call = method.getDeclaringClass().getSimpleName() + "." + method.getName();
         Map<String, Object> args = arguments(exchange);
         log.info("stand-in call {} {}", call, args);
+        LAST_ARGUMENTS.put(call, args);
         Object answer;
         if ("SecurityService.login".equals(call)) {
             answer = success(signIn(args, "ROLE_OTS"));
