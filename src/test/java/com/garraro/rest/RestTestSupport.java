@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,6 +27,7 @@ import stubs.BackendStandIn;
 import stubs.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * The real gateway on a random port, the stand-ins in the same JVM, Redis on 127.0.0.1. Each
@@ -126,6 +128,17 @@ public abstract class RestTestSupport {
 	/** The arguments of the backend's last call of "Interface.method". */
 	protected static Map<String, Object> lastCall(String call) {
 		return BackendStandIn.LAST_ARGUMENTS.get(call);
+	}
+
+	/**
+	 * Asserts that the request answers SUCCESS and reaches the backend's "Interface.method", and
+	 * gives the arguments that call received.
+	 */
+	protected static Map<String, Object> sentTo(String call, Supplier<JsonNode> request) {
+		BackendStandIn.LAST_ARGUMENTS.remove(call);
+		data(request.get());
+		assertNotNull(call + " was not called", lastCall(call));
+		return lastCall(call);
 	}
 
 	/**
