@@ -189,9 +189,12 @@ public class BackendStandIn implements HttpHandler {
         }
         ObjectNode object = MAPPER.createObjectNode();
         boolean keepsAll = raw == Object.class || Map.class.isAssignableFrom(raw) || PassThroughDto.class.isAssignableFrom(raw);
+        Type mapValue = Map.class.isAssignableFrom(raw) && type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[1] : Object.class;
         for (Map.Entry<String, Object> arg : args.entrySet()) {
             if (keepsAll || hasField(raw, arg.getKey())) {
-                object.set(arg.getKey(), MAPPER.valueToTree(arg.getValue()));
+                // a map of other values than text holds values of its own type
+                Object value = mapValue == Object.class || mapValue == String.class ? arg.getValue() : build(mapValue, args);
+                object.set(arg.getKey(), MAPPER.valueToTree(value));
             }
         }
         return object;
