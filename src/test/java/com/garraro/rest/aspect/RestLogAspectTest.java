@@ -1,0 +1,34 @@
+package com.garraro.rest.aspect;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.garraro.frame.common.errorcode.CommonRetCode;
+import com.garraro.frame.common.response.ResponseParams;
+import com.garraro.rest.RestTestSupport;
+
+import org.junit.Test;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
+
+import static org.junit.Assert.assertEquals;
+
+public class RestLogAspectTest extends RestTestSupport {
+
+	@Test
+	public void answersAreWrappedAndErrorsAnswerServerError() throws Exception {
+		String token = appToken(uid());
+		assertEquals(ResponseParams.STATUS_SUCCEED, get("/en/lexile-test/getLevelInfo/v1", token, head(uid())).path("status").asText());
+
+		// a mission the backend does not know breaks prepare inside the handler
+		backendData("MissionService.getLevelCodeById", JSON.getNodeFactory().nullNode());
+		ResponseEntity<JsonNode> thrown = call(HttpMethod.GET, "/en/lexile-test/prepare/v1?missionId=5", token, head(uid()), null);
+		assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, thrown.getStatusCode());
+		assertEquals(CommonRetCode.SERVER_ERROR.getCode(), thrown.getBody().path("code").asText());
+		assertEquals(CommonRetCode.SERVER_ERROR.getMsg(), thrown.getBody().path("message").asText());
+
+		// an unreadable body fails before the handler runs
+		ResponseEntity<JsonNode> unreadable = call(HttpMethod.POST, "/en/lexile-test/start/v1", token, head(uid()), "[");
+		assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, unreadable.getStatusCode());
+		assertEquals(CommonRetCode.SERVER_ERROR.getCode(), unreadable.getBody().path("code").asText());
+	}
+}
