@@ -53,8 +53,9 @@ import org.springframework.web.bind.annotation.RequestMapping;
 
 /**
  * Each API method is served under the path of its mapping. The sign-in calls issue a token into
- * the Redis token store; every other call answers the entry "Interface.method" of the data file,
- * or else data built from the call's query parameters and JSON body.
+ * the Redis token store; a payment callback is answered unpaid; every other call answers the
+ * entry "Interface.method" of the data file, or else data built from the call's query parameters
+ * and JSON body.
  */
 public class BackendStandIn implements HttpHandler {
 
@@ -113,6 +114,9 @@ public class BackendStandIn implements HttpHandler {
             answer = success(signIn(args, "ROLE_OTS"));
         } else if ("AccountService.applogin".equals(call)) {
             answer = success(signIn(args, "ROLE_USER"));
+        } else if ("PayService.callBack".equals(call)) {
+            // the billing stand-in never confirms a payment, whatever the data file says
+            answer = new ResponseParams<>("UNPAID", "payment not confirmed", "<xml><return_code>FAIL</return_code></xml>");
         } else {
             JsonNode entry = dataFile().get(call);
             if (method.getReturnType() == ResponseParams.class) {

@@ -57,7 +57,7 @@ public class RestLogAspect {
         if (null == args || args.length < 1 || methodName.equals("upload")) {
             log.info("method {} ", methodName);
         } else {
-            log.info("method {} request is {}", methodName, args[0].toString());
+            log.info("method {} request is {}", methodName, args[0]);
         }
         try {
             ResponseEntity<?> result = (ResponseEntity<?>) joinPoint.proceed(args);

@@ -18,6 +18,8 @@ public class RestLogAspectTest extends RestTestSupport {
 	public void answersAreWrappedAndErrorsAnswerServerError() throws Exception {
 		String token = appToken(uid());
 		assertEquals(ResponseParams.STATUS_SUCCEED, get("/en/lexile-test/getLevelInfo/v1", token, head(uid())).path("status").asText());
+		// a handler whose first argument is null, as the optional file path of addOpVideo
+		data(get("/en/system/v1/addOpVideo", token, head(uid())));
 
 		// a mission the backend does not know breaks prepare inside the handler
 		backendData("MissionService.getLevelCodeById", JSON.getNodeFactory().nullNode());
