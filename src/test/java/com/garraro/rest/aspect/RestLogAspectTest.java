@@ -2,6 +2,7 @@ package com.garraro.rest.aspect;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.garraro.frame.common.errorcode.CommonRetCode;
+import com.garraro.frame.common.errorcode.ErrorMessage;
 import com.garraro.frame.common.response.ResponseParams;
 import com.garraro.rest.RestTestSupport;
 
@@ -15,22 +16,21 @@ import static org.junit.Assert.assertEquals;
 public class RestLogAspectTest extends RestTestSupport {
 
 	@Test
-	public void answersAreWrappedAndErrorsAnswerServerError() throws Exception {
+	public void answersAreWrappedAndErrorsAnswerServerError() {
 		String token = appToken(uid());
 		assertEquals(ResponseParams.STATUS_SUCCEED, get("/en/lexile-test/getLevelInfo/v1", token, head(uid())).path("status").asText());
 		// a handler whose first argument is null, as the optional file path of addOpVideo
 		data(get("/en/system/v1/addOpVideo", token, head(uid())));
 
-		// a mission the backend does not know breaks prepare inside the handler
-		backendData("MissionService.getLevelCodeById", JSON.getNodeFactory().nullNode());
-		ResponseEntity<JsonNode> thrown = call(HttpMethod.GET, "/en/lexile-test/prepare/v1?missionId=5", token, head(uid()), null);
+		// an id that is no number breaks getInfoById inside the handler
+		ResponseEntity<JsonNode> thrown = call(HttpMethod.GET, "/en/picBook/getInfoById/v1?id=x", token, head(uid()), null);
 		assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, thrown.getStatusCode());
-		assertEquals(CommonRetCode.SERVER_ERROR.getCode(), thrown.getBody().path("code").asText());
-		assertEquals(CommonRetCode.SERVER_ERROR.getMsg(), thrown.getBody().path("message").asText());
+		assertEquals("{\"code\":\"" + CommonRetCode.SERVER_ERROR.getCode() + "\",\"message\":\"" + CommonRetCode.SERVER_ERROR.getMsg()
+				+ "\",\"data\":\"For input string: \\\"x\\\"\"}", thrown.getBody().toString());
 
 		// an unreadable body fails before the handler runs
 		ResponseEntity<JsonNode> unreadable = call(HttpMethod.POST, "/en/lexile-test/start/v1", token, head(uid()), "[");
 		assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, unreadable.getStatusCode());
-		assertEquals(CommonRetCode.SERVER_ERROR.getCode(), unreadable.getBody().path("code").asText());
+		assertEquals(JSON.valueToTree(ErrorMessage.valueOf(CommonRetCode.SERVER_ERROR)), unreadable.getBody());
 	}
 }
