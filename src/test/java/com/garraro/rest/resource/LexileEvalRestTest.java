@@ -5,7 +5,6 @@ import com.garraro.rest.RestTestSupport;
 import java.util.Map;
 
 import org.junit.Test;
-import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpMethod;
 import org.springframework.util.LinkedMultiValueMap;
 
@@ -21,13 +20,7 @@ public class LexileEvalRestTest extends RestTestSupport {
 			assertEquals(c, 8, sentTo("LexileEvaluationService." + c, () -> post("/en/resource/" + c + "/v1", token, null, map("evaluationId", 8))).get("evaluationId"));
 		}
 		sentTo("LexileEvaluationService.getAllLexileInfo", () -> post("/en/resource/getAllLexileEvaluation/v1", token, null, null));
-		LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-		form.add("file", new ByteArrayResource("q".getBytes()) {
-			@Override
-			public String getFilename() {
-				return "questions.xlsx";
-			}
-		});
+		LinkedMultiValueMap<String, Object> form = fileForm("questions.xlsx", "q".getBytes());
 		form.add("evaluationId", "9");
 		Map<String, Object> sent = sentTo("LexileEvaluationService.importLexileEvaluation",
 				() -> call(HttpMethod.POST, "/en/resource/importLexileEvaluation/v1", token, null, form).getBody());

@@ -3,10 +3,7 @@ package com.garraro.rest.resource;
 import com.garraro.rest.RestTestSupport;
 
 import org.junit.Test;
-import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpMethod;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,13 +18,7 @@ public class WordListRestTest extends RestTestSupport {
 			assertEquals(p, "LV1", sentTo(m, () -> post("/boeen/wordList/" + p + "/v1", token, null, map("levelCode", "LV1"))).get("levelCode"));
 		}
 		assertEquals("LV1", sentTo("WordListImportService.importWordListToDb", () -> post("/boeen/wordList/importWordListToDb/v1", token, null, map("levelCode", "LV1"))).get("levelCode"));
-		MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-		form.add("file", new ByteArrayResource("word,meaning".getBytes()) {
-			@Override
-			public String getFilename() {
-				return "words.xlsx";
-			}
-		});
-		assertEquals("words.xlsx", sentTo("WordListImportService.importWordListExcel", () -> call(HttpMethod.POST, "/boeen/wordList/importWordListExcel/v1", token, null, form).getBody()).get("file"));
+		assertEquals("words.xlsx", sentTo("WordListImportService.importWordListExcel", () -> call(HttpMethod.POST,
+				"/boeen/wordList/importWordListExcel/v1", token, null, fileForm("words.xlsx", "word,meaning".getBytes())).getBody()).get("file"));
 	}
 }

@@ -6,21 +6,16 @@ import com.garraro.frame.common.errorcode.CommonRetCode;
 import com.garraro.rest.RestTestSupport;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
-import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 
 import stubs.BackendStandIn;
 
@@ -60,27 +55,6 @@ public class WordWallRestTest extends RestTestSupport {
 	}
 
 	private ResponseEntity<JsonNode> upload(String token, byte[] file) {
-		MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-		form.add("file", new ByteArrayResource(file) {
-			@Override
-			public String getFilename() {
-				return "words.xlsx";
-			}
-		});
-		return call(HttpMethod.POST, "/en/wordWall/addBachWord/V1", token, null, form);
-	}
-
-	private static byte[] xlsx(String[]... rows) throws IOException {
-		XSSFWorkbook workbook = new XSSFWorkbook();
-		Sheet sheet = workbook.createSheet();
-		for (int r = 0; r < rows.length; r++) {
-			Row row = sheet.createRow(r);
-			for (int c = 0; c < rows[r].length; c++) {
-				row.createCell(c).setCellValue(rows[r][c]);
-			}
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		workbook.write(out);
-		return out.toByteArray();
+		return call(HttpMethod.POST, "/en/wordWall/addBachWord/V1", token, null, fileForm("words.xlsx", file));
 	}
 }

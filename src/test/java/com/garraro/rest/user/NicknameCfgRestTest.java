@@ -5,18 +5,14 @@ import com.garraro.frame.common.errorcode.CommonRetCode;
 import com.garraro.rest.RestTestSupport;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
-import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
-import org.springframework.util.LinkedMultiValueMap;
 
 import stubs.BackendStandIn;
 
@@ -30,7 +26,7 @@ public class NicknameCfgRestTest extends RestTestSupport {
 	@Test
 	public void nicknameConfigsCarryTheOtsUser() throws IOException {
 		String token = otsToken(), ots = "ots-" + uid();
-		byte[] file = xlsx("英文名,中文名,性别", "Anna,安娜,女", "James,詹姆斯,男");
+		byte[] file = xlsx(new String[] {"英文名", "中文名", "性别"}, new String[] {"Anna", "安娜", "女"}, new String[] {"James", "詹姆斯", "男"});
 		assertEquals(ots, sentTo("NicknameCfgService.addNickname", () -> post(P + "add/v1", token, null, map("enName", "Anna", "createBy", "x"))).get("createBy"));
 		Map<String, Object> batch = sentTo("NicknameCfgService.batchAddNickname", () -> upload(token, file));
 		assertEquals("[[\"Anna\",\"安娜\",\"女\"],[\"James\",\"詹姆斯\",\"男\"]]", batch.get("rowsJson"));
@@ -44,7 +40,7 @@ public class NicknameCfgRestTest extends RestTestSupport {
 	public void uploadsWithoutRowsAreParamErrors() throws IOException {
 		String token = otsToken(), paramError = CommonRetCode.PARAM_ERROR.getCode();
 		BackendStandIn.LAST_ARGUMENTS.remove("NicknameCfgService.batchAddNickname");
-		assertEquals(paramError, upload(token, xlsx("英文名,中文名,性别")).path("code").asText());
+		assertEquals(paramError, upload(token, xlsx(new String[] {"英文名", "中文名", "性别"})).path("code").asText());
 		assertEquals(paramError, upload(token, "no workbook".getBytes()).path("code").asText());
 		assertNull(lastCall("NicknameCfgService.batchAddNickname"));
 	}
@@ -60,28 +56,6 @@ public class NicknameCfgRestTest extends RestTestSupport {
 	}
 
 	private JsonNode upload(String token, byte[] file) {
-		LinkedMultiValueMap<String, Object> parts = new LinkedMultiValueMap<>();
-		parts.add("file", new ByteArrayResource(file) {
-			@Override
-			public String getFilename() {
-				return "nicknames.xlsx";
-			}
-		});
-		return post(P + "batch-add/v1", token, null, parts);
-	}
-
-	private static byte[] xlsx(String... rows) throws IOException {
-		XSSFWorkbook wb = new XSSFWorkbook();
-		Sheet sheet = wb.createSheet();
-		for (int r = 0; r < rows.length; r++) {
-			Row row = sheet.createRow(r);
-			String[] cells = rows[r].split(",");
-			for (int c = 0; c < cells.length; c++) {
-				row.createCell(c).setCellValue(cells[c]);
-			}
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		wb.write(out);
-		return out.toByteArray();
+		return post(P + "batch-add/v1", token, null, fileForm("nicknames.xlsx", file));
 	}
 }
