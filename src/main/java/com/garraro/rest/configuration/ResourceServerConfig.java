@@ -15,7 +15,6 @@ import org.springframework.security.oauth2.common.exceptions.InvalidTokenExcepti
 import org.springframework.security.oauth2.config.annotation.web.configuration.EnableResourceServer;
 import org.springframework.security.oauth2.config.annotation.web.configuration.ResourceServerConfigurerAdapter;
 import org.springframework.security.oauth2.config.annotation.web.configurers.ResourceServerSecurityConfigurer;
-import org.springframework.security.oauth2.provider.token.DefaultTokenServices;
 import org.springframework.security.oauth2.provider.token.TokenStore;
 import org.springframework.security.oauth2.provider.token.store.redis.RedisTokenStore;
 import org.springframework.web.servlet.HandlerExceptionResolver;
@@ -61,8 +60,7 @@ public class ResourceServerConfig extends ResourceServerConfigurerAdapter {
 	@Override
 	public void configure(ResourceServerSecurityConfigurer resources) {
 		TokenStore tokenStore = tokenStore();
-		DefaultTokenServices tokenServices = new DefaultTokenServices();
-		tokenServices.setTokenStore(tokenStore);
+		CustomServerTokenServices tokenServices = new CustomServerTokenServices(tokenStore);
 		CustomOAuth2AuthenticationManager authenticationManager = new CustomOAuth2AuthenticationManager();
 		authenticationManager.setTokenStore(tokenStore);
 		authenticationManager.setDistributedCache(distributedCache);
