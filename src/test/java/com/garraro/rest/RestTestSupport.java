@@ -7,11 +7,19 @@ import com.garraro.frame.common.errorcode.CommonRetCode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.StringWriter;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.core.Appender;
+import org.apache.logging.log4j.core.LoggerContext;
+import org.apache.logging.log4j.core.appender.WriterAppender;
+import org.apache.logging.log4j.core.config.LoggerConfig;
+import org.apache.logging.log4j.core.layout.PatternLayout;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -191,6 +199,28 @@ public abstract class RestTestSupport {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		workbook.write(out);
 		return out.toByteArray();
+	}
+
+	/** The lines that the logger of the class writes while the action runs. */
+	protected static String logOf(Class<?> source, Runnable action) {
+		StringWriter log = new StringWriter();
+		LoggerContext context = (LoggerContext) LogManager.getContext(false);
+		LoggerConfig root = context.getConfiguration().getRootLogger();
+		Appender appender = WriterAppender.createAppender(PatternLayout.newBuilder().withPattern("%c %m%n").build(), null, log, "test", false, true);
+		appender.start();
+		root.addAppender(appender, Level.ALL, null);
+		try {
+			action.run();
+		} finally {
+			root.removeAppender("test");
+		}
+		StringBuilder lines = new StringBuilder();
+		for (String line : log.toString().split("\n")) {
+			if (line.startsWith(source.getName() + " ")) {
+				lines.append(line).append('\n');
+			}
+		}
+		return lines.toString();
 	}
 
 	protected static Map<String, Object> map(Object... pairs) {

@@ -21,7 +21,7 @@ import org.springframework.web.servlet.ModelAndView;
 
 /**
  * On listed paths, stores this request's parameters under HEAD_PARAM_KEY plus the uid while the
- * request runs; afterCompletion deletes the entry.
+ * request runs; afterCompletion of the request that stored the entry deletes it.
  */
 public class DoHttpHeadInterceptor implements HandlerInterceptor {
     private static final Logger log = LogManager.getLogger(DoHttpHeadInterceptor.class);
@@ -77,6 +77,7 @@ public class DoHttpHeadInterceptor implements HandlerInterceptor {
     		headParamTl.setDeviceNo(Optional.ofNullable(request.getParameter(DEVICE_NO)).orElse(EMPTY));
     		headParamTl.setResource(Optional.ofNullable(request.getParameter(RESOURCE)).orElse(EMPTY));
     		redisCache.setObject2Json(key, headParamTl);
+    		request.setAttribute(HEAD_PARAM_KEY, key);
     		
 			return true;
 		} catch (Exception e) {
@@ -98,9 +99,10 @@ public class DoHttpHeadInterceptor implements HandlerInterceptor {
         	}
         	
         	String key = HEAD_PARAM_KEY + uid;
-        	// Runs after every request with a uid. With concurrent requests for one uid, the first
-        	// to finish removes the shared entry.
-        	redisCache.del(key);
+        	// Only the request that stored the entry removes it; other requests of the uid leave it.
+        	if (key.equals(request.getAttribute(HEAD_PARAM_KEY))) {
+        		redisCache.del(key);
+        	}
 		} catch (Exception e) {
 		}
     }

@@ -38,10 +38,9 @@ public class FeignHeadConfiguration {
                         String name = headerNames.nextElement();
                         String value = request.getHeader(name);
 
-                        // The Authorization value is masked in logs; other headers are logged as
-                        // received.
-                        log.info("request head param {}:{}", name, "Authorization".equalsIgnoreCase(name) ? "******" : value);
                         if ("Authorization".equalsIgnoreCase(name) || "enHeadParam".equalsIgnoreCase(name)) {
+                            // Only the copied headers are logged, the Authorization value masked.
+                            log.info("request head param {}:{}", name, "Authorization".equalsIgnoreCase(name) ? "******" : value);
                             requestTemplate.header(name, value);
 
                             if ("enHeadParam".equalsIgnoreCase(name)) {

@@ -204,7 +204,7 @@ public class LexileLevelRest {
                 }
             }
 
-            prepareDto.setIsPass(String.valueOf(false));
+            prepareDto.setIsPass(String.valueOf(hasPassed));
             // A user with no level and a negative missionId can always click; otherwise the
             // snapshot service decides, using direction "up".
             prepareDto.setIsClickable(StringUtils.isBlank(ud.getLevel()) && missionId<0L? Boolean.TRUE : userMapAndMissionSnapshotService.missionClickable(uid, missionId, missionLevel,"up"));
@@ -348,16 +348,20 @@ public class LexileLevelRest {
         // request while the 30-unit lock is held gets REQUEST_DUPLICATION instead of creating a
         // second record.
         String cacheKey = String.format("LEXILE:EVA:CREATE:%s:%d", request.getUid(), request.getCurrentEvaluationId());
+        boolean locked = false;
         try{
-            if(!ccl.setLock(cacheKey, 30)){
+            locked = ccl.setLock(cacheKey, 30);
+            if(!locked){
                 result = new ResponseParams(CommonRetCode.REQUEST_DUPLICATION);
             }else{
                 result = lexileLevelHistoryService.createLexileHistory(request);
             }
         }finally {
             // Released in finally so that an exception from createLexileHistory does not keep the
-            // key held until it expires.
-            ccl.releaseLock(cacheKey);
+            // key held until it expires; only by the request that took it.
+            if(locked) {
+                ccl.releaseLock(cacheKey);
+            }
         }
 
         return RestResponseUtils.jointRestResponse(result);
@@ -375,15 +379,19 @@ public class LexileLevelRest {
         // turned away with REQUEST_DUPLICATION.
         String cacheKey = String.format("LEXILE:EVA:HANDOVER:%s:%d", request.getUid(), request.getHistoryId());
 
+        boolean locked = false;
         try{
-            if(!ccl.setLock(cacheKey, 30)){
+            locked = ccl.setLock(cacheKey, 30);
+            if(!locked){
                 result = new ResponseParams(CommonRetCode.REQUEST_DUPLICATION);
             }else{
                 result = lexileLevelHistoryService.handover(request);
             }
 
         }finally {
-            ccl.releaseLock(cacheKey);
+            if(locked) {
+                ccl.releaseLock(cacheKey);
+            }
         }
 
 

@@ -46,6 +46,7 @@ public class PicBookRest {
             notes = "APP绘本阅读百分比记录--alex",
             response = Boolean.class)
     @RequestMapping(value = "v1/levelAddPicBook", method = RequestMethod.POST)
+	@PreAuthorize("hasRole('ROLE_OTS')")
     public ResponseEntity levelAddPicBook(@RequestBody PicBookListReq req) {
 
         ResponseParams rp = picBookService.levelAddPicBook(req);

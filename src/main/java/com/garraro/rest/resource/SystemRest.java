@@ -15,6 +15,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.ResponseEntity;
+import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -43,6 +44,7 @@ public class SystemRest {
 	 */
 	@ApiOperation(value = "获取开机视频资源接口--APP", notes = "获取开机视频资源接口--zhouqi", response = Boolean.class)
 	@RequestMapping(value = "/addOpVideo")
+	@PreAuthorize("hasRole('ROLE_OTS')")
 	public ResponseEntity<?> addOpVideo(String filePath){
 		ResponseParams<?> result =opSystemService.addVideo(filePath);
 		return RestResponseUtils.jointRestResponse(result);

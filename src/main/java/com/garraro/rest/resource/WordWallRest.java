@@ -69,8 +69,8 @@ public class WordWallRest {
     public void expotExcle(HttpServletResponse response) throws IOException {
         // Headers must be set before anything is written to the output stream. Once the response
         // is committed, the servlet container ignores later headers.
-        response.setHeader("content-Type", "application/vnd.ms-excel");
-        response.setHeader("Content-Disposition", "attachment;filename="+"classTemplate.xls");
+        response.setHeader("content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        response.setHeader("Content-Disposition", "attachment;filename="+"classTemplate.xlsx");
         log.info("---------->单词导出excle开始");
 
         // The data is a list of rows, each a list of cell strings, and it goes to

@@ -1,6 +1,5 @@
 package com.garraro.rest.user;
 
-import com.alibaba.fastjson.JSONObject;
 import com.garraro.frame.common.errorcode.CommonRetCode;
 import com.garraro.frame.common.response.ResponseParams;
 import com.garraro.frame.common.util.HeadParamInitializationUtil;
@@ -204,7 +203,8 @@ public class AccountRest {
     @PostMapping("/v1/visitorsLogin")
     public ResponseEntity visitorsLogin(@RequestBody RegisterRequest request) {
         RequestUtil.fillHeadParamTl(request);
-        log.info("method visitorsLogin param:{}  ", JSONObject.toJSONString(request));
+        // the request body carries the password, so it is not logged
+        log.info("method visitorsLogin");
         ResponseParams result = accountService.visitorsLogin(request);
         return RestResponseUtils.jointRestResponse(result);
     }

@@ -137,7 +137,7 @@ public class NicknameCfgRest {
 		String fileName = "batch-add-nickname-templete.xlsx";
 		response.setContentType("application/octet-stream;charset=ISO8859-1");
         response.setHeader("Content-Disposition", "attachment;filename=" + fileName);
-        response.addHeader("Pargam", "no-cache");
+        response.addHeader("Pragma", "no-cache");
         response.addHeader("Cache-Control", "no-cache");
         try {
 			// The workbook is the whole response body and the method returns nothing. A write

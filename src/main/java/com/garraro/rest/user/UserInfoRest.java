@@ -47,6 +47,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.ResponseEntity;
+import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -210,6 +211,7 @@ public class UserInfoRest {
 
     @ApiOperation(value = "用户列表-运营工具", notes = "查询APP用户列表-carol", response = UserListDto.class)
     @RequestMapping(value = "/list/v1", method = RequestMethod.POST)
+    @PreAuthorize("hasRole('ROLE_OTS')")
     public ResponseEntity<?> list(@RequestBody ListUserInfoRequest request) {
         log.info("查询APP用户列表请求-[{}]", request);
         ResponseParams<PageInfo<UserListDto>> result = userInfoService.listUserInfo(request);
@@ -218,6 +220,7 @@ public class UserInfoRest {
 
     @ApiOperation(value = "用户详情-运营工具", notes = "查询APP用户详情-carol", response = UserDetailDto.class)
     @RequestMapping(value = "/detail/v1", method = RequestMethod.GET)
+    @PreAuthorize("hasRole('ROLE_OTS')")
     public ResponseEntity<?> detail(@RequestParam(value = "uid", required = true) String uid) {
         log.info("查询APP用户详情请求");
         if (StringUtils.isBlank(uid)) {
@@ -247,6 +250,7 @@ public class UserInfoRest {
 
     @ApiOperation(value = "账户概要-运营工具", notes = "查询APP用户账户概要（累计充值、消费）-carol", response = UserOrderSummaryDto.class)
     @RequestMapping(value = "/account-summary/v1", method = RequestMethod.GET)
+    @PreAuthorize("hasRole('ROLE_OTS')")
     public ResponseEntity<?> accountSummary(@RequestParam(value = "uid", required = true) String uid) {
         ResponseParams<UserOrderSummaryDto> userOrderSummary = orderService.getUserOrderSummary(uid);
         return RestResponseUtils.jointRestResponse(userOrderSummary);

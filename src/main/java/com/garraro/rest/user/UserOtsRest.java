@@ -41,6 +41,7 @@ public class UserOtsRest {
 
     @ApiOperation(value = "新增OTS用户-运营工具", notes = "新增OTS用户-carol", response = Boolean.class)
     @RequestMapping(value = "/add/v1", method = RequestMethod.POST)
+    @PreAuthorize(value = "hasRole('ROLE_OTS')")
     public ResponseEntity<?> add(@RequestBody AddUserOtsRequest request) {
         ResponseParams<Boolean> result = userOtsService.add(request);
         return RestResponseUtils.jointRestResponse(result);

@@ -25,7 +25,10 @@ public class ConcurrentLockUtil {
 	 */
 	public boolean setLock(String key, int seconds) {
 		long res = dc.incr(key);
-		dc.expire(key, seconds);
+		// Only the taker sets the expiry, so failed attempts do not extend the lock.
+		if (res == 1) {
+			dc.expire(key, seconds);
+		}
 		return res == 1;
 	}
 

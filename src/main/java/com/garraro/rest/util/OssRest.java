@@ -37,12 +37,17 @@ public class OssRest {
     @RequestMapping(value = "/upload/v1", method = RequestMethod.POST)
     public ResponseEntity upload(@RequestParam(value = "file", required = false) MultipartFile file) {
         InputStream inputStream = null;
+        if (file == null) {
+            return RestResponseUtils.jointRestResponse(new ResponseParams(CommonRetCode.PARAM_ERROR));
+        }
         try {
 
             String filename = file.getOriginalFilename();
+            // A name without "." gets no extension on the stored file.
+            String suffix = filename.lastIndexOf(".") < 0 ? "" : filename.substring(filename.lastIndexOf("."));
             inputStream = file.getInputStream();
             long size = file.getSize();
-            String url = aliOss.uploadObject2OSS(inputStream, UUIDUtil.uuid() + filename.substring(filename.lastIndexOf(".")), size, filePath + filename.substring(filename.lastIndexOf(".") + 1) + "/");
+            String url = aliOss.uploadObject2OSS(inputStream, UUIDUtil.uuid() + suffix, size, filePath + filename.substring(filename.lastIndexOf(".") + 1) + "/");
             log.info("文件上传成功-----> {}", url);
             ResponseParams tResponseParams = new ResponseParams(CommonRetCode.SUCCESS.getCode(), CommonRetCode.SUCCESS.getMsg(), url);
             return RestResponseUtils.jointRestResponse(tResponseParams);

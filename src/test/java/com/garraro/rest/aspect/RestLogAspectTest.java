@@ -20,7 +20,7 @@ public class RestLogAspectTest extends RestTestSupport {
 		String token = appToken(uid());
 		assertEquals(ResponseParams.STATUS_SUCCEED, get("/en/lexile-test/getLevelInfo/v1", token, head(uid())).path("status").asText());
 		// a handler whose first argument is null, as the optional file path of addOpVideo
-		data(get("/en/system/v1/addOpVideo", token, head(uid())));
+		data(get("/en/system/v1/addOpVideo", otsToken(), null));
 
 		// an id that is no number breaks getInfoById inside the handler
 		ResponseEntity<JsonNode> thrown = call(HttpMethod.GET, "/en/picBook/getInfoById/v1?id=x", token, head(uid()), null);

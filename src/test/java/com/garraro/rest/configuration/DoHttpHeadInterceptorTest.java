@@ -13,6 +13,7 @@ import org.springframework.data.redis.core.StringRedisTemplate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.mockito.Matchers.any;
 import static org.mockito.Matchers.eq;
 import static org.mockito.Mockito.inOrder;
@@ -42,13 +43,15 @@ public class DoHttpHeadInterceptorTest extends RestTestSupport {
 		assertEquals("store|d1|", head.getChannelCode() + "|" + head.getDeviceNo() + "|" + head.getClientType());
 		assertFalse(redis.hasKey(key));
 
-		// an entry already there is kept, and other paths store nothing; both delete it after
+		// an entry already there is kept, and other paths store nothing; neither deletes the entry
+		// that another request stored
 		for (String path : new String[] {"/en/resource/userMissionInfo/v1", "/en/resource/getMissionList/v1"}) {
 			redis.opsForValue().set(key, "{}");
 			reset(distributedCache);
 			data(post(path, token, head(uid()), null));
 			verify(distributedCache, never()).setObject2Json(any(), any());
-			verify(distributedCache).del(key);
+			assertTrue(path, redis.hasKey(key));
+			redis.delete(key);
 		}
 	}
 }

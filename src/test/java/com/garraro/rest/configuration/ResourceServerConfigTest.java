@@ -19,10 +19,14 @@ public class ResourceServerConfigTest extends RestTestSupport {
 	@Test
 	public void otsOnlyHandlersRefuseAnAppUser() {
 		String token = appToken(uid());
-		String[][] otsOnly = {{"/en/resource/saveMap/v1", "MapService.saveMap"}, {"/en/user-ots/edit/v1", "UserOtsService.edit"}};
+		String[][] otsOnly = {{"/en/resource/saveMap/v1", "MapService.saveMap"}, {"/en/user-ots/edit/v1", "UserOtsService.edit"},
+				{"/en/user-ots/add/v1", "UserOtsService.add"}, {"/en/picBook/v1/levelAddPicBook", "PicBookService.levelAddPicBook"},
+				{"/en/system/v1/addOpVideo?filePath=v.mp4", "OpSystemService.addVideo"}, {"/en/user/info/list/v1", "UserInfoService.listUserInfo"},
+				{"GET /en/user/info/detail/v1?uid=reader1", "UserInfoService.detail"}, {"GET /en/user/info/account-summary/v1?uid=reader1", "OrderService.getUserOrderSummary"}};
 		for (String[] handler : otsOnly) {
 			BackendStandIn.LAST_ARGUMENTS.remove(handler[1]);
-			ResponseEntity<JsonNode> answer = call(HttpMethod.POST, handler[0], token, head(uid()), map());
+			boolean get = handler[0].startsWith("GET ");
+			ResponseEntity<JsonNode> answer = call(get ? HttpMethod.GET : HttpMethod.POST, handler[0].replace("GET ", ""), token, head(uid()), get ? null : map());
 			assertEquals(handler[0], HttpStatus.FORBIDDEN, answer.getStatusCode());
 			assertEquals(CommonRetCode.FORBIDDEN.getCode(), answer.getBody().path("code").asText());
 			assertNull(lastCall(handler[1]));

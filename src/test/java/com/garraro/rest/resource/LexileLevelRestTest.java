@@ -80,6 +80,13 @@ public class LexileLevelRestTest extends RestTestSupport {
 	}
 
 	@Test
+	public void userAboveTheMissionsLevelWithAPassingRecordHasPassed() throws Exception {
+		backendData("UserInfoService.selectUserByUid", map("uid", "reader1", "age", 8, "level", "LV2"));
+		assertEquals("true", data(get(PREPARE + 5, appToken(uid()), head(uid()))).path("isPass").asText());
+		assertEquals("LV1", lastCall("LexileLevelHistoryService.maxScoreHistoryByOriginLevelCode").get("levelCode"));
+	}
+
+	@Test
 	public void paidEvaluationIsLockedUntilItsStonesAreConsumedAndChargedOnce() throws Exception {
 		String token = appToken(uid());
 		assertFalse(data(get(PREPARE + 5, token, head(uid()))).path("unlocked").asBoolean());
@@ -126,7 +133,9 @@ public class LexileLevelRestTest extends RestTestSupport {
 			JsonNode answer = post(lock[1], token, head(uid()), map("currentEvaluationId", 12, "historyId", 7));
 			assertEquals(CommonRetCode.REQUEST_DUPLICATION.getCode(), answer.path("code").asText());
 			assertNull(lastCall("LexileLevelHistoryService." + lock[2]));
-			assertFalse(redis.hasKey(lock[0]));
+			// the lock stays with the request that holds it
+			assertTrue(redis.hasKey(lock[0]));
+			redis.delete(lock[0]);
 		}
 	}
 }

@@ -16,7 +16,8 @@ public class PicBookRestTest extends RestTestSupport {
 	public void picBookCallsCarryUidAndTheReadIp() {
 		String token = appToken(uid()), head = head(uid());
 		for (String path : "v1/levelAddPicBook v1/readRecord addReadCount/v1 getPicBookInfo/v1 picBookStore/v1 picBookList/v1".split(" ")) {
-			assertEquals(path, 9, sentTo("PicBookService." + path.replace("v1", "").replace("/", ""), () -> post("/en/picBook/" + path, token, head, map("bookId", 9))).get("bookId"));
+			String caller = path.equals("v1/levelAddPicBook") ? otsToken() : token;
+			assertEquals(path, 9, sentTo("PicBookService." + path.replace("v1", "").replace("/", ""), () -> post("/en/picBook/" + path, caller, head, map("bookId", 9))).get("bookId"));
 		}
 		for (String method : "readRecord getPicBookInfo picBookStore".split(" ")) {
 			assertEquals(method, uid(), lastCall("PicBookService." + method).get("uid"));

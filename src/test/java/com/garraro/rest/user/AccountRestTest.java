@@ -12,7 +12,9 @@ import org.springframework.http.HttpMethod;
 import stubs.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class AccountRestTest extends RestTestSupport {
 
@@ -23,6 +25,9 @@ public class AccountRestTest extends RestTestSupport {
 		String head = head(uid());
 		assertEquals("dev-" + uid(), sentTo("AccountService.applogin", () -> post(P + "v1/applogin", null, head, login(uid()))).get("deviceNo"));
 		assertEquals("store", sentTo("AccountService.visitorsLogin", () -> post(P + "v1/visitorsLogin", null, head, null)).get("channelCode"));
+		String log = logOf(AccountRest.class, () -> post(P + "v1/visitorsLogin", null, head, map("password", "pw-" + uid())));
+		assertTrue(log, log.contains("visitorsLogin"));
+		assertFalse(log, log.contains("pw-" + uid()));
 		Map<String, Object> register = sentTo("AccountService.regiser", () -> post(P + "v1/register", null, head, map("mobile", "138")));
 		assertEquals("ios", register.get("clientType"));
 		assertEquals("138", register.get("mobile"));

@@ -16,5 +16,8 @@ public class OssRestTest extends RestTestSupport {
 		String url = data(call(HttpMethod.POST, "/en/oss/upload/v1", otsToken(), null, fileForm("note.txt", bytes)).getBody()).asText();
 		assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/en-files/ella-english/txt/\\w+\\.txt"));
 		assertArrayEquals(bytes, rest.getForObject(url, byte[].class));
+		// a name without "." is stored without an extension
+		String plain = data(call(HttpMethod.POST, "/en/oss/upload/v1", otsToken(), null, fileForm("README", bytes)).getBody()).asText();
+		assertArrayEquals(bytes, rest.getForObject(plain, byte[].class));
 	}
 }
