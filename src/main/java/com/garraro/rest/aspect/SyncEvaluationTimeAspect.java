@@ -66,8 +66,8 @@ public class SyncEvaluationTimeAspect {
 		// Assumes the advised method runs on a thread bound to a servlet request.
 		ServletRequestAttributes attributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
 		HttpServletRequest request = attributes.getRequest();
-		HeadParamDto initialization = HeadParamInitializationUtil.Initialization(request);
-		String uid = initialization.getUid();
+		HeadParamDto headParam = HeadParamInitializationUtil.Initialization(request);
+		String uid = headParam.getUid();
 		ResponseParams<LexileLevelHistory> historyInfo = new ResponseParams<LexileLevelHistory>();
 		Integer evaluationTime=0;
 		if(StringUtils.isNotBlank(uid)) {

@@ -141,10 +141,10 @@ public class GoodsRest {
 	
 	@ApiOperation(value = "APP-根据 类型+物品编码 查询商品价格/用户账户余额汇总信息", notes = "APP-根据 类型+物品编码 查询商品价格/用户账户余额汇总信息-developer ", response = SummaryGoodsPriceDto.class)
 	@RequestMapping(path = "getSummrayGoodsByItemCodeAndType/v1", method = RequestMethod.POST)
-	public ResponseEntity<?> getSummrayGoodsByItemCodeAndType(@RequestBody GetGoodsDetailByItemCodeAndTypeRequest req,HttpServletRequest request1) throws Exception {
+	public ResponseEntity<?> getSummrayGoodsByItemCodeAndType(@RequestBody GetGoodsDetailByItemCodeAndTypeRequest req,HttpServletRequest request) throws Exception {
 	    // This read depends on the caller. The uid is copied from the request headers into req
 	    // before the call because the summary includes the user's account balance.
-	    HeadParamInitializationUtil.InitializationUid(request1, req);
+	    HeadParamInitializationUtil.InitializationUid(request, req);
 		ResponseParams<SummaryGoodsPriceDto> result = this.goodsService.getSummrayGoodsByItemCodeAndType(req);
 		return RestResponseUtils.jointRestResponse(result);
 	}

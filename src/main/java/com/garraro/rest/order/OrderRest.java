@@ -76,19 +76,19 @@ public class OrderRest{
     @RequestMapping(path = "getEllaCoinHistory/v1", method = RequestMethod.POST)
     public ResponseEntity<?> getEllaCoinHistory(HttpServletRequest request) throws IOException{
         // The uid comes from the header params, so the endpoint reads no request body.
-        HeadParamDto besj = HeadParamInitializationUtil.Initialization(request);
+        HeadParamDto headParam = HeadParamInitializationUtil.Initialization(request);
 
-        ResponseParams<?> result = orderService.getEllaCoinHistory(besj.getUid());
+        ResponseParams<?> result = orderService.getEllaCoinHistory(headParam.getUid());
         return RestResponseUtils.jointRestResponse(result);
     }
 
     @ApiOperation(value = "APP-创建预付款订单", notes = "APP-创建预付款订单-devone (注:创建所有类型订单都走此接口，具体返回参数参考创建ella币支付/支付包/微信/iap 对应的接口文档返回值)")
     @RequestMapping(path = "createPayOrder/v1", method = RequestMethod.POST)
     public ResponseEntity<?> createPayOrder(@RequestBody CreateOrderRequest req, HttpServletRequest request) throws IOException {
-        HeadParamDto besj = HeadParamInitializationUtil.Initialization(request);
+        HeadParamDto headParam = HeadParamInitializationUtil.Initialization(request);
         // This overwrites any userId bound from the JSON body, so a client cannot create an order
         // for another uid.
-        req.setUserId(besj.getUid());
+        req.setUserId(headParam.getUid());
         // This must run before createOrder because it fills the IP and a default client type that
         // the order service receives.
         initCreateOrderRequest(req, RequestUtil.getRealIp(request));
@@ -130,8 +130,8 @@ public class OrderRest{
     public ResponseEntity<?> createMapMemberOrder(@RequestBody CreateOrderRequest req, HttpServletRequest request) throws IOException {
         // This uses the same preparation as createPayOrder/v1, but the order type is then forced
         // after initialisation.
-        HeadParamDto besj = HeadParamInitializationUtil.Initialization(request);
-        req.setUserId(besj.getUid());
+        HeadParamDto headParam = HeadParamInitializationUtil.Initialization(request);
+        req.setUserId(headParam.getUid());
         initCreateOrderRequest(req, RequestUtil.getRealIp(request));
 
         // 设置订单类型 闯关会员

@@ -47,12 +47,12 @@ public class PayRest{
 		// This is logged before the uid is filled in, so this line shows the body exactly as the
 		// app sent it.
 		log.info("call iapCallback,request is:{}", JSONObject.toJSONString(req));
-		HeadParamDto besj = HeadParamInitializationUtil.Initialization(request);
+		HeadParamDto headParam = HeadParamInitializationUtil.Initialization(request);
 		// The uid from the headers overwrites any uid in the body. It is set before serialising so
 		// that the content passed on carries it.
-		req.setUid(besj.getUid());
+		req.setUid(headParam.getUid());
 		String content = JSONObject.toJSONString(req);
-		log.info("iapCallback get uid:{}", besj.getUid());
+		log.info("iapCallback get uid:{}", headParam.getUid());
 
 		Map<String, String> map = new HashMap<>();
 		// The whole request goes as JSON under "content", the same key the WeChat callback uses

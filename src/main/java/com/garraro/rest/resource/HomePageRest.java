@@ -47,9 +47,9 @@ public class HomePageRest {
     @ApiOperation(value = "用户首页接口--APP", notes = "APP用户首页接口--devC", response = HomePageDto.class)
     @RequestMapping(value = "homePage/v1", method = RequestMethod.POST)
     @SyncEvaluationTime(functionName = "用户首页接口", requestPath = "homePage/v1")
-    public ResponseEntity<?> homePage(@RequestBody BaseRequest request, HttpServletRequest request1) throws Exception {
+    public ResponseEntity<?> homePage(@RequestBody BaseRequest request, HttpServletRequest httpServletRequest) throws Exception {
         if (StringUtils.isBlank(request.getUid())) {
-            HeadParamInitializationUtil.InitializationUid(request1, request);
+            HeadParamInitializationUtil.InitializationUid(httpServletRequest, request);
         }
         ResponseParams<HomePageDto> result = this.homePageService.userHomePage(request);
         return RestResponseUtils.jointRestResponse(result);

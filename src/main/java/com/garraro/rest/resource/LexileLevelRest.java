@@ -439,8 +439,8 @@ public class LexileLevelRest {
     @ApiOperation(value = "蓝思评测记录详情--APP", notes = "蓝思评测记录详情--李华", response = LexileEvaHistoryDetailDto.class)
     @RequestMapping(value = "/history-detail/v1", method = RequestMethod.GET)
     public ResponseEntity<?> historyDetail(@RequestParam(value = "historyId", required = true) Integer historyId, HttpServletRequest httpServletRequest) throws IOException {
-        HeadParamDto Initialization = HeadParamInitializationUtil.Initialization(httpServletRequest);
-        String uid = Initialization.getUid();
+        HeadParamDto headParam = HeadParamInitializationUtil.Initialization(httpServletRequest);
+        String uid = headParam.getUid();
         return  RestResponseUtils.jointRestResponse(lexileLevelHistoryService.historyDetail(historyId, uid));
     }
 
@@ -450,8 +450,8 @@ public class LexileLevelRest {
     @ApiOperation(value = "指定等级下蓝思评测记录详情--APP", notes = "指定等级(评测后)下最大分值的蓝思评测记录详情--李华", response = LexileEvaHistoryDetailDto.class)
     @RequestMapping(value = "/history-detail-by-levelcode/v1", method = RequestMethod.GET)
     public ResponseEntity<?> historyDetailByLevelcode(@RequestParam(value = "levelCode", required = true) String levelCode, HttpServletRequest httpServletRequest) throws IOException {
-        HeadParamDto Initialization = HeadParamInitializationUtil.Initialization(httpServletRequest);
-        String uid = Initialization.getUid();
+        HeadParamDto headParam = HeadParamInitializationUtil.Initialization(httpServletRequest);
+        String uid = headParam.getUid();
         return  RestResponseUtils.jointRestResponse(lexileLevelHistoryService.maxScoreHistoryDetailByLevelCode(levelCode, uid));
     }
 
@@ -461,24 +461,24 @@ public class LexileLevelRest {
     @ApiOperation(value = "指定原始等级下蓝思评测记录详情--APP", notes = "指定等级(评测前)下最大分值的蓝思评测记录详情--李华", response = LexileEvaHistoryDetailDto.class)
     @RequestMapping(value = "/history-detail-by-origin-levelcode/v1", method = RequestMethod.GET)
     public ResponseEntity<?> historyDetailByOriginLevelcode(@RequestParam(value = "levelCode", required = true) String levelCode, HttpServletRequest httpServletRequest) throws IOException {
-        HeadParamDto Initialization = HeadParamInitializationUtil.Initialization(httpServletRequest);
-        String uid = Initialization.getUid();
+        HeadParamDto headParam = HeadParamInitializationUtil.Initialization(httpServletRequest);
+        String uid = headParam.getUid();
         return  RestResponseUtils.jointRestResponse(lexileLevelHistoryService.maxScoreHistoryDetailByOriginLevelCode(levelCode, uid));
     }
 
     @ApiOperation(value = "返回主动评测页面信息--APP", notes = "返回主动评测页面信息--chenjie", response = GetInitiativeInfoResponse.class)
     @RequestMapping(value = "/getInitiativeInfo/v1", method = RequestMethod.POST)
     public ResponseEntity<?> getInitiativeInfo(HttpServletRequest httpServletRequest) throws IOException {
-        HeadParamDto Initialization = HeadParamInitializationUtil.Initialization(httpServletRequest);
-        String uid = Initialization.getUid();
+        HeadParamDto headParam = HeadParamInitializationUtil.Initialization(httpServletRequest);
+        String uid = headParam.getUid();
         return  RestResponseUtils.jointRestResponse(lexileLevelHistoryService.getInitiativeInfo(uid));
     }
 
     @ApiOperation(value = "返回用户当前蓝思指数对应的等级以及等级信息--APP", notes = "返回用户当前蓝思指数对应的等级以及等级信息--chenjie", response = GetLevelInfoResponse.class)
     @RequestMapping(value = "/getLevelInfo/v1", method = RequestMethod.GET)
     public ResponseEntity<?> getLevelInfo(HttpServletRequest httpServletRequest) throws IOException {
-        HeadParamDto Initialization = HeadParamInitializationUtil.Initialization(httpServletRequest);
-        String uid = Initialization.getUid();
+        HeadParamDto headParam = HeadParamInitializationUtil.Initialization(httpServletRequest);
+        String uid = headParam.getUid();
         return  RestResponseUtils.jointRestResponse(lexileLevelHistoryService.getLevelInfo(uid));
     }
 

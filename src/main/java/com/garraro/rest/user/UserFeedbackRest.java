@@ -58,7 +58,7 @@ public class UserFeedbackRest {
 	@ApiOperation(value = "用户反馈列表", notes = "运营工具-分页查询用户反馈-李明", response = UserFeedbackDto.class)
 	@RequestMapping(path = "/list/v1", method = RequestMethod.POST)
 	@PreAuthorize("hasRole('ROLE_OTS')")
-	public ResponseEntity<?> listNicknameCfg(@RequestBody ListUserFeedbackRequest request) {
+	public ResponseEntity<?> listUserFeedback(@RequestBody ListUserFeedbackRequest request) {
 		log.info("list user feedbacks [{}] ...", request);
 		// "CURRENT" is a case-sensitive exact match that is replaced with the caller's own uid.
 		// Any other value, including null, goes to the service unchanged.

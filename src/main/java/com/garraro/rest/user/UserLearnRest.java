@@ -40,8 +40,8 @@ public class UserLearnRest {
             method = RequestMethod.POST)
     public ResponseEntity<?> saveFollowRecord(@RequestBody SaveFollowRecordRequest request, HttpServletRequest httpServletRequest) throws IOException {
         log.info("saveFollowRecord req:{}", JSONObject.toJSONString(request));
-        HeadParamDto initialization = HeadParamInitializationUtil.Initialization(httpServletRequest);
-        request.setUid(initialization.getUid());
+        HeadParamDto headParam = HeadParamInitializationUtil.Initialization(httpServletRequest);
+        request.setUid(headParam.getUid());
         ResponseParams<Boolean> result = wordFollowService.saveFollowRecord(request);
         return RestResponseUtils.jointRestResponse(result);
     }

@@ -40,10 +40,10 @@ public class UserReviewRest {
 
     @ApiOperation(value = "添加用户评论", notes = "APP-添加用户评论-李明")
     @RequestMapping(path = "/add/v1", method = RequestMethod.POST)
-    public ResponseEntity<?> addUserReview(@RequestBody AddUserReviewRequest request, HttpServletRequest request1)
+    public ResponseEntity<?> addUserReview(@RequestBody AddUserReviewRequest request, HttpServletRequest httpServletRequest)
             throws Exception {
         log.info("add user review [{}] ...", request);
-        HeadParamInitializationUtil.InitializationUid(request1, request);
+        HeadParamInitializationUtil.InitializationUid(httpServletRequest, request);
         ResponseParams<Boolean> result = userReviewService.addUserReview(request);
         return RestResponseUtils.jointRestResponse(result);
     }
