@@ -142,7 +142,6 @@ public class CustomOAuth2AuthenticationManager extends OAuth2AuthenticationManag
 	        Calendar cal = Calendar.getInstance();
 	        cal.setTime(myAccessToken.getExpiration());
 	        cal.add(Calendar.HOUR_OF_DAY, renewtime);
-	        String token = myAccessToken.getValue();
 	        myAccessToken.setExpiration(cal.getTime());
 	        
 	        try 

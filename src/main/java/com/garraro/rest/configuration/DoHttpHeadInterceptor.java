@@ -110,10 +110,10 @@ public class DoHttpHeadInterceptor implements HandlerInterceptor {
 	/**
 	 * url是否匹配
 	 */
-	private boolean matches(String lookupPath, Set<String> excludes) {
-        if (excludes != null) {
-            for (String excludePathPattern : excludes) {
-                if (pathMatcher.match(excludePathPattern, lookupPath)) {
+	private boolean matches(String lookupPath, Set<String> pathPatterns) {
+        if (pathPatterns != null) {
+            for (String pathPattern : pathPatterns) {
+                if (pathMatcher.match(pathPattern, lookupPath)) {
                     return true;
                 }
             }

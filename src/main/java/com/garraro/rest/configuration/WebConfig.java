@@ -28,8 +28,7 @@ public class WebConfig extends WebMvcConfigurerAdapter {
 		interceptUrls.add("/en/resource/userPicMissionInfo/v1");
 		interceptUrls.add("/en/resource/analysisTest/v1");
 		interceptUrls.add("/en/resource/lastQuestionRecord/v1");
-		DoHttpHeadInterceptor doHttpHeadInterceptor = new DoHttpHeadInterceptor(interceptUrls);
-		return doHttpHeadInterceptor;
+		return new DoHttpHeadInterceptor(interceptUrls);
 	}
 	
 }

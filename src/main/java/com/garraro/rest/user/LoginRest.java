@@ -59,9 +59,8 @@ public class LoginRest {
 			// Any exception from the login call ends here and becomes HTTP 500 with the
 			// SERVER_ERROR code and message. The cause is only logged.
 			log.error("系统未知异常", e);
-			ResponseEntity<?> response = new ResponseEntity<>(
+			return new ResponseEntity<>(
 					new ErrorMessage(CommonRetCode.SERVER_ERROR.getCode(),CommonRetCode.SERVER_ERROR.getMsg()),HttpStatus.INTERNAL_SERVER_ERROR);
-			return response;
 		}
 	}
 }
