@@ -3,13 +3,17 @@ package com.garraro.rest;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.garraro.frame.common.errorcode.CommonRetCode;
+import com.garraro.rest.util.PoiUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -20,9 +24,6 @@ import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.appender.WriterAppender;
 import org.apache.logging.log4j.core.config.LoggerConfig;
 import org.apache.logging.log4j.core.layout.PatternLayout;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -188,16 +189,12 @@ public abstract class RestTestSupport {
 
 	/** An .xlsx workbook whose first sheet holds the rows. */
 	protected static byte[] xlsx(String[]... rows) throws IOException {
-		XSSFWorkbook workbook = new XSSFWorkbook();
-		Sheet sheet = workbook.createSheet();
-		for (int r = 0; r < rows.length; r++) {
-			Row row = sheet.createRow(r);
-			for (int c = 0; c < rows[r].length; c++) {
-				row.createCell(c).setCellValue(rows[r][c]);
-			}
+		List<List<String>> cells = new ArrayList<>();
+		for (String[] row : rows) {
+			cells.add(Arrays.asList(row));
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		workbook.write(out);
+		PoiUtil.createExcel(cells).write(out);
 		return out.toByteArray();
 	}
 
